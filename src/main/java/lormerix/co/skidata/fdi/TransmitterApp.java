@@ -43,8 +43,13 @@ public class TransmitterApp {
 
     public static void stop(String[] args) {
         // The loop checks this flag once per pass, so the thread stops only after its current
-        // calls and up to one second of sleep.
+        // calls and up to one second of sleep; the context is closed once it has stopped.
         sender.en = false;
+        try {
+            sender.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         if (context != null) {
             context.close();
         }
