@@ -142,7 +142,7 @@ public class TransactionService {
 
 		Device device = deviceRepo.findTop1ByPlId(devId);
 		if (device == null) {
-			Ger ger = gerRepo.getReferenceById(devId);
+			Ger ger = gerRepo.findById(devId).get();
 			device = new Device();
 			device.setEnabled(Boolean.TRUE);
 			device.setPlId(devId);
