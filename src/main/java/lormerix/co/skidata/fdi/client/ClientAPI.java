@@ -43,16 +43,7 @@ public class ClientAPI {
      * @throws InterruptedException
      */
     public TokenDao getToken(String url, UserDao userDao) throws URISyntaxException, IOException, InterruptedException {
-        // Connect attempts give up after 3 seconds; the answer is awaited 5 seconds at most.
-        HttpClient httpClient = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(3)).build();
-        HttpRequest request = HttpRequest.newBuilder()
-                .timeout(Duration.ofSeconds(5))
-                .uri(new URI(url))
-                .POST(HttpRequest.BodyPublishers.ofString(new JSONObject(userDao).toString()))
-                .header("Content-Type", "application/json")
-                .build();
-
-        HttpResponse<String> httpResponse = httpClient.send(request, HttpResponse.BodyHandlers.ofString());
+        HttpResponse<String> httpResponse = this.send(url, null, new JSONObject(userDao).toString());
         if (httpResponse.statusCode() == 200) {
             JSONObject body = new JSONObject(httpResponse.body());
             TokenDao tokenDao = new TokenDao();
@@ -76,16 +67,7 @@ public class ClientAPI {
      * @throws InterruptedException
      */
     public boolean sendParkingInput(String url, String key, ParkingInputDao parkingInputDao) throws URISyntaxException, IOException, InterruptedException {
-        HttpClient httpClient = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(3)).build();
-        HttpRequest request = HttpRequest.newBuilder()
-                .timeout(Duration.ofSeconds(5))
-                .uri(new URI(url))
-                .header("Authorization", "Bearer " + key)
-                .POST(HttpRequest.BodyPublishers.ofString(new JSONObject(parkingInputDao).toString()))
-                .header("Content-Type", "application/json")
-                .build();
-
-        HttpResponse<String> httpResponse = httpClient.send(request, HttpResponse.BodyHandlers.ofString());
+        HttpResponse<String> httpResponse = this.send(url, key, new JSONObject(parkingInputDao).toString());
         if (httpResponse.statusCode() == 200 || httpResponse.statusCode() == 201) {
             return true;
         }
@@ -103,15 +85,7 @@ public class ClientAPI {
      * @throws InterruptedException
      */
     public JSONObject findClient(String url, String key) throws URISyntaxException, IOException, InterruptedException {
-        HttpClient httpClient = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(3)).build();
-        HttpRequest request = HttpRequest.newBuilder()
-                .timeout(Duration.ofSeconds(5))
-                .uri(new URI(url))
-                .header("Authorization", "Bearer " + key)
-                .GET()
-                .build();
-
-        HttpResponse<String> httpResponse = httpClient.send(request, HttpResponse.BodyHandlers.ofString());
+        HttpResponse<String> httpResponse = this.send(url, key, null);
         if (httpResponse.statusCode() == 200) {
             return new JSONObject(httpResponse.body());
         }
@@ -131,16 +105,7 @@ public class ClientAPI {
      * @throws InterruptedException
      */
     public JSONArray getInfoInvoces(String url, String key, JSONArray ids) throws URISyntaxException, IOException, InterruptedException {
-        HttpClient httpClient = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(3)).build();
-        HttpRequest request = HttpRequest.newBuilder()
-                .timeout(Duration.ofSeconds(5))
-                .uri(new URI(url))
-                .header("Authorization", "Bearer " + key)
-                .POST(HttpRequest.BodyPublishers.ofString(ids.toString()))
-                .header("Content-Type", "application/json")
-                .build();
-
-        HttpResponse<String> httpResponse = httpClient.send(request, HttpResponse.BodyHandlers.ofString());
+        HttpResponse<String> httpResponse = this.send(url, key, ids.toString());
         if (httpResponse.statusCode() == 200) {
             return new JSONArray(httpResponse.body());
         }
@@ -159,16 +124,7 @@ public class ClientAPI {
      * @throws InterruptedException
      */
     public boolean sendTransactionData(String url, String key, TransactionDao transactionDao) throws URISyntaxException, IOException, InterruptedException {
-        HttpClient httpClient = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(3)).build();
-        HttpRequest request = HttpRequest.newBuilder()
-                .timeout(Duration.ofSeconds(5))
-                .uri(new URI(url))
-                .header("Authorization", "Bearer " + key)
-                .POST(HttpRequest.BodyPublishers.ofString(new JSONObject(transactionDao).toString()))
-                .header("Content-Type", "application/json")
-                .build();
-
-        HttpResponse<String> httpResponse = httpClient.send(request, HttpResponse.BodyHandlers.ofString());
+        HttpResponse<String> httpResponse = this.send(url, key, new JSONObject(transactionDao).toString());
         if (httpResponse.statusCode() == 200 || httpResponse.statusCode() == 201) {
             return true;
         }
@@ -186,15 +142,7 @@ public class ClientAPI {
      * @throws InterruptedException
      */
     public ParameterDao getParameter(String url, String key) throws URISyntaxException, IOException, InterruptedException {
-        HttpClient httpClient = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(3)).build();
-        HttpRequest request = HttpRequest.newBuilder()
-                .timeout(Duration.ofSeconds(5))
-                .uri(new URI(url))
-                .header("Authorization", "Bearer " + key)
-                .GET()
-                .build();
-
-        HttpResponse<String> httpResponse = httpClient.send(request, HttpResponse.BodyHandlers.ofString());
+        HttpResponse<String> httpResponse = this.send(url, key, null);
         if (httpResponse.statusCode() == 200) {
             JSONObject body = new JSONObject(httpResponse.body());
             ParameterDao parameterDao = new ParameterDao();
@@ -230,15 +178,7 @@ public class ClientAPI {
      * @throws InterruptedException
      */
     public List<ParkingUpdatedDao> findUpdatedInputs(String url, String key) throws URISyntaxException, IOException, InterruptedException {
-        HttpClient httpClient = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(3)).build();
-        HttpRequest request = HttpRequest.newBuilder()
-                .timeout(Duration.ofSeconds(5))
-                .uri(new URI(url))
-                .header("Authorization", "Bearer " + key)
-                .GET()
-                .build();
-
-        HttpResponse<String> httpResponse = httpClient.send(request, HttpResponse.BodyHandlers.ofString());
+        HttpResponse<String> httpResponse = this.send(url, key, null);
         List<ParkingUpdatedDao> puds = new ArrayList<>();
         if (httpResponse.statusCode() == 200) {
             JSONArray array = new JSONArray(httpResponse.body());
@@ -270,17 +210,30 @@ public class ClientAPI {
      * @throws InterruptedException
      */
     public void updateParkingInput(String url, String key) throws URISyntaxException, IOException, InterruptedException {
-        HttpClient httpClient = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(3)).build();
-        HttpRequest request = HttpRequest.newBuilder()
-                .timeout(Duration.ofSeconds(5))
-                .uri(new URI(url))
-                .header("Authorization", "Bearer " + key)
-                .POST(HttpRequest.BodyPublishers.noBody())
-                .build();
-
-        HttpResponse<String> httpResponse = httpClient.send(request, HttpResponse.BodyHandlers.ofString());
+        HttpResponse<String> httpResponse = this.send(url, key, "");
         if (httpResponse.statusCode() < 200 || httpResponse.statusCode() > 299) {
             TransmitterApp.logger.error(Integer.toString(httpResponse.statusCode()) + ":" + httpResponse.body());
         }
+    }
+
+    /**
+     * Sends one call, with the key as a bearer token unless it is null: a GET when body is null,
+     * else a POST of that JSON text. Connect attempts give up after 3 seconds and the answer is
+     * awaited 5 seconds at most.
+     */
+    private HttpResponse<String> send(String url, String key, String body) throws URISyntaxException, IOException, InterruptedException {
+        HttpClient httpClient = HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(3)).build();
+        HttpRequest.Builder builder = HttpRequest.newBuilder()
+                .timeout(Duration.ofSeconds(5))
+                .uri(new URI(url));
+        if (key != null) {
+            builder.header("Authorization", "Bearer " + key);
+        }
+        if (body == null) {
+            builder.GET();
+        } else {
+            builder.POST(HttpRequest.BodyPublishers.ofString(body)).header("Content-Type", "application/json");
+        }
+        return httpClient.send(builder.build(), HttpResponse.BodyHandlers.ofString());
     }
 }
