@@ -20,6 +20,11 @@ class TransmitterAppTest {
     /** J1, with no web service listening: the first sync fails, is logged, and the sender goes on. */
     @Test
     void startsServesAndStops(CapturedOutput output) throws Exception {
+        // The shared test context's sender would race this one for the first sync.
+        if (TransmitterApp.sender != null) {
+            TransmitterApp.sender.en = false;
+            TransmitterApp.sender.join();
+        }
         TransmitterApp.start(TestApp.args("j1", "http://127.0.0.1:1"));
         String port = TransmitterApp.context.getEnvironment().getProperty("local.server.port");
         HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(

@@ -416,7 +416,7 @@ public class ClientService {
 				} else {
 					double unitp = item.getUnitPrice().doubleValue();
 					float pimp = item.getTax();
-					double base = unitp / (1 + (pimp / 100));
+					double base = unitp / (1 + (pimp / 100.0));
 					base = Math.round(base * 100);
 					base = base / 100;
 					double imp = unitp - base;
