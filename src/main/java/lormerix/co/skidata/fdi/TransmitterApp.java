@@ -44,11 +44,14 @@ public class TransmitterApp {
     public static void stop(String[] args) {
         // The loop checks this flag once per pass, so the thread stops only after its current
         // calls and up to one second of sleep; the context is closed once it has stopped.
-        sender.en = false;
-        try {
-            sender.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        // sender is still null when the context failed to start.
+        if (sender != null) {
+            sender.en = false;
+            try {
+                sender.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         if (context != null) {
             context.close();
@@ -77,7 +80,7 @@ public class TransmitterApp {
      * the enclosing bean.
      */
     class SenderThread extends Thread {
-        public boolean en = true;
+        public volatile boolean en = true;
 
         public SenderThread() {
             super();

@@ -46,13 +46,15 @@ public class ClientController {
         if (serviceUser != null) {
             clienteDao.setId(serviceUser.getId());
             String email = serviceUser.getEmail();
-            int atIndex = email.indexOf('@');
-            email = "***" + email.substring(atIndex - 2 < 0 ? 0 : atIndex - 2);
+            if (email != null) {
+                int atIndex = email.indexOf('@');
+                email = "***" + email.substring(atIndex - 2 < 0 ? 0 : atIndex - 2);
+            }
             String nombre;
             // Document type 4 shows only the billing name. Other types show the first three
             // letters of the first and last names, e.g. "Carolina", "Martinez" gives
-            // "Car******Mar******".
-            if (serviceUser.getTipoDcto().getId().byteValue() != 4) {
+            // "Car******Mar******", as does a user stored without a document type.
+            if (serviceUser.getTipoDcto() == null || serviceUser.getTipoDcto().getId().byteValue() != 4) {
                 nombre = serviceUser.getNombres().substring(0, Math.min(3, serviceUser.getNombres().length())) + "******"
                         + serviceUser.getLastName().substring(0, Math.min(3, serviceUser.getLastName().length())) + "******";
             } else {

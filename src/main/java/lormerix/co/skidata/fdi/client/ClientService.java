@@ -234,8 +234,8 @@ public class ClientService {
 					serviceUser.setNroDcto(clientObj.getString("nroDcto"));
 					serviceUser.setNombres(clientObj.getString("nombre"));
 					serviceUser.setLastName(clientObj.getString("apellido"));
-					serviceUser.setBillName(clientObj.getString("razonSocial"));
-					serviceUser.setEmail(clientObj.getString("email"));
+					serviceUser.setBillName(clientObj.optString("razonSocial", null));
+					serviceUser.setEmail(clientObj.optString("email", null));
 					this.serviceUserRepo.save(serviceUser);
 				}
 			} catch (Exception ex) {
@@ -349,7 +349,10 @@ public class ClientService {
 					ServiceUser serviceUser = optServiceUser.get();
 					ClienteDao clienteDao = new ClienteDao();
 					clienteDao.setId(serviceUser.getId());
-					clienteDao.setTipoDcto((short) serviceUser.getTipoDcto().getId().byteValue());
+					// A user stored without a document type goes out with none.
+					if (serviceUser.getTipoDcto() != null) {
+						clienteDao.setTipoDcto((short) serviceUser.getTipoDcto().getId().byteValue());
+					}
 					clienteDao.setNroDcto(serviceUser.getNroDcto());
 					clienteDao.setNombre(serviceUser.getNombres());
 					clienteDao.setApellido(serviceUser.getLastName());

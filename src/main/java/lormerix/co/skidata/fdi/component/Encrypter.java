@@ -8,6 +8,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
 /**
@@ -21,13 +22,16 @@ public class Encrypter {
      * the same mode and IV length.
      */
     final String encType = "AES/CBC/PKCS5padding";
-    final String myKey = "CHANGE_ME_KEY_16";
     /**
-     * AES accepts only 16, 24 or 32 key bytes; any other UTF-8 length makes init fail in both
-     * methods.
+     * The key is the encrypter.key setting (config/service.properties). AES accepts only 16, 24 or
+     * 32 key bytes; any other UTF-8 length makes init fail in both methods.
      */
-    final SecretKey aesKey = new SecretKeySpec(myKey
-            .getBytes(StandardCharsets.UTF_8), "AES");
+    final SecretKey aesKey;
+
+    public Encrypter(@Value("${encrypter.key}") final String myKey) {
+        this.aesKey = new SecretKeySpec(myKey
+                .getBytes(StandardCharsets.UTF_8), "AES");
+    }
 
     public String encrypt(final String Data) {
         try {

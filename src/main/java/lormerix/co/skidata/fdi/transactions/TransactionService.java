@@ -200,6 +200,9 @@ public class TransactionService {
 
 			transactionData.setSaveTime(new Date());
 
+		} else {
+			// A repost of a stored sale (same reference and timestamp) adds no items, discounts or payments.
+			return transactionData;
 		}
 
 		for (final JItem jitem : jitimes) {

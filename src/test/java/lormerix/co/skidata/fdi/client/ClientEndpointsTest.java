@@ -76,6 +76,29 @@ class ClientEndpointsTest {
         }
     }
 
+    /** J4: a web-service client with no business name or email, or of a type unknown here, is stored and shown. */
+    @Test
+    void showsAWebServiceClientWithNullsOrAnUnknownType() throws Exception {
+        Api.tipoDcto((byte) 1, "CC", "Cédula");
+        TestApp.ROUTES.put("/client/find", call -> new TestApp.Answer(200, call.path().contains("52990010")
+                ? "{\"id\":910,\"nroDcto\":\"52990010\",\"nombre\":\"Pedro\",\"apellido\":\"Paz\",\"razonSocial\":null,\"email\":null}"
+                : "{\"id\":911,\"nroDcto\":\"52990011\",\"nombre\":\"Tomas\",\"apellido\":\"Rey\","
+                        + "\"razonSocial\":\"Tomas Rey\",\"email\":\"tomas@correo.co\"}"));
+        try {
+            JSONObject pedro = get("/client/find?tipoDcto=CC&nroDcto=52990010");
+            assertEquals("Ped******Paz******", pedro.getString("nombre"));
+            assertTrue(pedro.isNull("email"));
+            assertNull(users.findById(pedro.getInt("id")).orElseThrow().getBillName());
+
+            JSONObject tomas = get("/client/find?tipoDcto=TI&nroDcto=52990011");
+            assertEquals("Tom******Rey******", tomas.getString("nombre"));
+            assertNull(users.findById(tomas.getInt("id")).orElseThrow().getTipoDcto());
+        } finally {
+            TestApp.defaultRoutes();
+            users.deleteAll(users.findAll().stream().filter(u -> u.getNroDcto().startsWith("5299001")).toList());
+        }
+    }
+
     private ParkingInput input(Date carDate, Date date, ServiceUser user) {
         ParkingInput input = new ParkingInput();
         input.setDate(date);

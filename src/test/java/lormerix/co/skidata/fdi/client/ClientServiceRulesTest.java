@@ -34,7 +34,9 @@ import lormerix.co.skidata.fdi.TestApp.Answer;
 import lormerix.co.skidata.fdi.TestApp.Call;
 import lormerix.co.skidata.fdi.TransmitterApp;
 import lormerix.co.skidata.fdi.beans.ParkingInput;
+import lormerix.co.skidata.fdi.beans.ServiceUser;
 import lormerix.co.skidata.fdi.beans.TransactionData;
+import lormerix.co.skidata.fdi.repos.ServiceUserRepo;
 
 /** The rules the sender's jobs rest on: token reuse and renewal, sale filters, ipark tax split, failures. */
 class ClientServiceRulesTest {
@@ -112,6 +114,24 @@ class ClientServiceRulesTest {
         assertTrue(saleOf(sale).getCanceled());
         assertFalse(saleOf(sale).getTransmited());
         assertNull(posted(mark, "/parking/transaction", sale.getId()));
+    }
+
+    /** The client of a sale, stored without a document type (an unknown abbreviation), goes out without one. */
+    @Test
+    void clientWithoutDocumentTypeIsSentWithoutIt() throws Exception {
+        ServiceUser user = ClientServiceJobsTest.user(nro(), "Sin");
+        user.setTipoDcto(null);
+        TestApp.bean(ServiceUserRepo.class).save(user);
+        TransactionData sale = sale(String.valueOf(user.getId()), item("7105", 1, 1, 5000, 4202, ""), "", "");
+        change(sale, t -> t.setSaveTime(new Date(System.currentTimeMillis() - 20_000)));
+        ROUTES.put("/parking/transaction", c -> new Answer(201, "{}"));
+        int mark = CALLS.size();
+        repeat(() -> service().sendTransactions(false), () -> saleOf(sale).getTransmited());
+
+        JSONObject client = posted(mark, "/parking/transaction", sale.getId()).getJSONObject("clienteDao");
+        assertEquals(user.getId(), client.getInt("id"));
+        assertTrue(client.isNull("tipoDcto"));
+        assertTrue(saleOf(sale).getTransmited());
     }
 
     /** A failing web service (500, then a refused login) marks nothing, throws nothing, calls nothing else. */

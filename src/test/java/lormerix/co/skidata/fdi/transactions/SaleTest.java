@@ -147,6 +147,22 @@ class SaleTest {
         assertEquals("", t.getCufe());
     }
 
+    /** A retry of a stored sale (same reference and timestamp) adds no item, discount or payment. */
+    @Test
+    void aRepostedSaleAddsNothing() throws Exception {
+        JSONObject sale = sale("A3009F", "2026-12-16 11:20:00.000", "102", item(2), payment(1));
+        sale.getJSONArray("discounts").put(new JSONObject().put("amount", 100).put("description", "Cierre"));
+        post(sale);
+        post(sale);
+        inTx(() -> {
+            TransactionData t = stored("A3009F");
+            assertEquals(1, t.getItems().size());
+            assertEquals(1, TestApp.bean(TransactionDataDiscountRepo.class).findByIdTransactionId(t.getId()).size());
+            return null;
+        });
+        assertEquals(List.of("1 Pago"), payments("A3009F"));
+    }
+
     static void epiLog(String reference, String responseCode, String account) {
         Un20Transaction card = new Un20Transaction();
         card.setResponseCode(responseCode);

@@ -10,6 +10,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.springframework.stereotype.Component;
 
@@ -80,9 +81,13 @@ public class ClientApi {
         HttpResponse<String> httpResponse = httpClient.send(request, HttpResponse.BodyHandlers.ofString());
         JSONObject result = new JSONObject();
         result.put("status",httpResponse.statusCode());
-        // The body is parsed whatever the status. An empty body or a JSON array throws
-        // JSONException and loses the status.
-        result.put("response",new JSONObject(httpResponse.body()));
+        // The body is parsed whatever the status. An empty body, HTML or a JSON array is kept as
+        // text, so the status still reaches the caller.
+        try {
+            result.put("response",new JSONObject(httpResponse.body()));
+        } catch (JSONException ex) {
+            result.put("response",httpResponse.body());
+        }
 
         return result;
     }
@@ -109,9 +114,13 @@ public class ClientApi {
         HttpResponse<String> httpResponse = httpClient.send(request, HttpResponse.BodyHandlers.ofString());
         JSONObject result = new JSONObject();
         result.put("status",httpResponse.statusCode());
-        // The body is parsed the same way as in sendInvoic, so an empty or non-object body throws
-        // JSONException.
-        result.put("response",new JSONObject(httpResponse.body()));
+        // The body is parsed the same way as in sendInvoic, so an empty or non-object body is kept
+        // as text.
+        try {
+            result.put("response",new JSONObject(httpResponse.body()));
+        } catch (JSONException ex) {
+            result.put("response",httpResponse.body());
+        }
 
         return result;
     }

@@ -129,6 +129,7 @@ public class ParkingInputDao {
         }
         final Calendar calendar = Calendar.getInstance();
         calendar.set(1994, 0, 1, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         final long ms = date.getTime() - calendar.getTimeInMillis();
         final double ss = ms / 1000.0;
         final double hh = ss / 3600.0;

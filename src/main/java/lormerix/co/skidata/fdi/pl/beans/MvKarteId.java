@@ -68,7 +68,7 @@ public class MvKarteId implements Serializable {
         public String toString() {
                 // The timestamp prints only to the second. Two keys that differ only in
                 // milliseconds print alike, while equals still tells them apart.
-                return "MvKarteId{" + "PhNr=" + phNr + ", AnlageZtpkt=" + format.format(anlageZtpkt) + ", KartenNr=" + kartenNr + '}';
+                return "MvKarteId{" + "PhNr=" + phNr + ", AnlageZtpkt=" + (anlageZtpkt == null ? null : format.format(anlageZtpkt)) + ", KartenNr=" + kartenNr + '}';
         }
 
         /**

@@ -161,7 +161,7 @@ public class ParkingMovementTarget {
 		this.carpark = carpark;
 	}
 
-	public long getPrice() {
+	public Long getPrice() {
 		return price;
 	}
 

@@ -21,13 +21,12 @@ public class JsonFormatter {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(now);
         
-        // Only the day of month is compared, so a timestamp from the same day number in another
-        // month keeps its original date.
-        int nowDay = calendar.get(Calendar.DAY_OF_MONTH);
+        // Year and day of year are compared, so only a timestamp of today keeps its own date.
+        int nowDay = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         
         Date fechaFactura = transaction.getTimeStamp();
         calendar.setTime(fechaFactura);
-        int facDay = calendar.get(Calendar.DAY_OF_MONTH);
+        int facDay = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         // Any timestamp whose day differs from today's is invoiced with the current date instead.
         if(facDay != nowDay){
         	fechaFactura = now;
