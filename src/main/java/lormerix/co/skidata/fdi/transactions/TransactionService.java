@@ -201,7 +201,8 @@ public class TransactionService {
 			transactionData.setSaveTime(new Date());
 
 		} else {
-			// A repost of a stored sale (same reference and timestamp) adds no items, discounts or payments.
+			// A repost of a stored sale (same reference and timestamp) adds no items, discounts or
+			// payments.
 			return transactionData;
 		}
 
