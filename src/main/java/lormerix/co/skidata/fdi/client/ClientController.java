@@ -36,7 +36,7 @@ public class ClientController {
      * @throws ParseException if a parsing error occurs
      */
     @GetMapping("/find")
-    public ResponseEntity<ClienteDao> saveParkingInput(HttpServletRequest request, @RequestParam(value = "tipoDcto", required = true) String tipoDcto
+    public ResponseEntity<ClienteDao> findClient(HttpServletRequest request, @RequestParam(value = "tipoDcto", required = true) String tipoDcto
             , @RequestParam(value = "nroDcto", required = true) String nroDcto) throws ParseException {
         // When no user matches, the response is still 200, with id 0 and the other fields left
         // unset.
@@ -75,7 +75,7 @@ public class ClientController {
      * @return the user response
      */
     @GetMapping("/ticket")
-    public ResponseEntity<BasicResponseDao> saveParkingInput(HttpServletRequest request, @RequestParam(value = "ticket", required = true) String ticket) {
+    public ResponseEntity<BasicResponseDao> findUserTicket(HttpServletRequest request, @RequestParam(value = "ticket", required = true) String ticket) {
         BasicResponseDao basicResponseDao = clientService.findUserTicket(ticket);
         return new ResponseEntity(basicResponseDao, HttpStatus.OK);
     }

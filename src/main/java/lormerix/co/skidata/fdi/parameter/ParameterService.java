@@ -41,8 +41,8 @@ public class ParameterService {
 
         // Entries keep the order findAll yields. An empty table gives an empty list, never null.
         tipoDctoRepo.findAll().forEach(param -> {
-            ParameterDto.TipoDcto tipoDctoRepo = new ParameterDto.TipoDcto(param.getId(), param.getAbbr(), param.getName());
-            tiposDcto.add(tipoDctoRepo);
+            ParameterDto.TipoDcto tipoDcto = new ParameterDto.TipoDcto(param.getId(), param.getAbbr(), param.getName());
+            tiposDcto.add(tipoDcto);
         });
         //Set Tipos de dcto.
         parameterDto.setTiposDcto(tiposDcto);
