@@ -321,10 +321,8 @@ public class ClientService {
 		for (TransactionData transactionData : transactions)
 		{
 			Device device = transactionData.getSession().getDevice();
-			// The device's plId must fit in a short. Errors outside the try blocks below are not
-			// caught, so they end the whole run.
-			List<Gf> gfs = this.gfRepo.findByIdDateAndIdDeviceId(transactionData.getTimeStamp(),
-					Short.parseShort(device.getPlId().toString()));
+			// Errors outside the try blocks below are not caught, so they end the whole run.
+			List<Gf> gfs = this.gfRepo.findByIdDateAndIdDeviceId(transactionData.getTimeStamp(), device.getPlId());
 			// Only the first matching Gf row counts. A canceled one marks the transaction canceled
 			// and it is not sent.
 			if (!gfs.isEmpty()) {

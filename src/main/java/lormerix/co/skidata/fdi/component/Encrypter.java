@@ -33,13 +33,13 @@ public class Encrypter {
                 .getBytes(StandardCharsets.UTF_8), "AES");
     }
 
-    public String encrypt(final String Data) {
+    public String encrypt(final String data) {
         try {
             final Cipher c = Cipher.getInstance(encType);
             // No IV is passed, so the provider makes a new one for each call. The same text
             // therefore encrypts differently each time.
             c.init(Cipher.ENCRYPT_MODE, aesKey);
-            final byte[] encVal = c.doFinal(Data.getBytes(StandardCharsets.UTF_8));
+            final byte[] encVal = c.doFinal(data.getBytes(StandardCharsets.UTF_8));
             final byte[] result = new byte[c.getIV().length + encVal.length];
             System.arraycopy(c.getIV(), 0, result, 0, c.getIV().length);
             System.arraycopy(encVal, 0, result, c.getIV().length, encVal.length);
@@ -59,13 +59,13 @@ public class Encrypter {
             // Input shorter than 16 bytes after Base64 decoding throws here and ends in the
             // empty-string return.
             System.arraycopy(value, 0, iv, 0, iv.length);
-            final byte[] decordedValue = new byte[value.length - 16];
+            final byte[] decodedValue = new byte[value.length - 16];
             for (int i = 16; i < value.length; i++) {
-                decordedValue[i - 16] = value[i];
+                decodedValue[i - 16] = value[i];
             }
 
             c.init(Cipher.DECRYPT_MODE, aesKey, new IvParameterSpec(iv));
-            final byte[] decValue = c.doFinal(decordedValue);
+            final byte[] decValue = c.doFinal(decodedValue);
 
             return new String(decValue, StandardCharsets.UTF_8);
 

@@ -131,7 +131,7 @@ public class TransactionService {
 		// Embebebidos
 		JCustomer jCustomer = jTransactionData.getCustomer();
 		List<JDiscount> jdiscounts = jTransactionData.getDiscounts();
-		List<JItem> jitimes = jTransactionData.getItems();
+		List<JItem> jitems = jTransactionData.getItems();
 		List<JPayment> jpayments = jTransactionData.getPayments();
 
 		final SimpleDateFormat fullFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
@@ -188,8 +188,7 @@ public class TransactionService {
 			transactionData.setTransmited(Boolean.TRUE);
 
 			// Check if logs exist is gf user and canceled
-			final List<Gf> gfs = gfRepo.findByIdDateAndIdDeviceId(transactionData.getTimeStamp(),
-					Short.parseShort(device.getPlId().toString()));
+			final List<Gf> gfs = gfRepo.findByIdDateAndIdDeviceId(transactionData.getTimeStamp(), device.getPlId());
 
 			if (!gfs.isEmpty()) {
 				final Gf gf = gfs.get(0);
@@ -206,7 +205,7 @@ public class TransactionService {
 			return transactionData;
 		}
 
-		for (final JItem jitem : jitimes) {
+		for (final JItem jitem : jitems) {
 			Discount discount = null;
 			final JDiscount jDiscount = jitem.getDiscount();
 			if (jDiscount != null) {
@@ -336,8 +335,8 @@ public class TransactionService {
 
 		Device device = deviceRepo.findTop1ByPlId(devId);
 		if (device == null) {
-			Optional<Ger> otpGer = gerRepo.findById(devId);
-			Ger ger = otpGer.get();
+			Optional<Ger> optGer = gerRepo.findById(devId);
+			Ger ger = optGer.get();
 			device = new Device();
 			device.setEnabled(Boolean.TRUE);
 			device.setPlId(devId);
