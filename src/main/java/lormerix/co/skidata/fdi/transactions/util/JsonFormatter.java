@@ -126,17 +126,17 @@ public class JsonFormatter {
 					float pimp = item.getTax();
 
 					// Tax factor rounded to two decimals, e.g. 19% gives 1.19.
-					double factor = Math.round((1.0+pimp/100.0)*100.0)/(double)100;
+					double factor = Math.round((1.0+pimp/100.0)*100.0)/100.0;
 
 					// Pre-tax unit price to six decimals, e.g. 1000 / 1.19 gives 840.336134.
-					double base = Math.round((unitp / factor) * 1000000) / (double)1000000;
+					double base = Math.round((unitp / factor) * 1000000) / 1000000.0;
 
 					// 840.336134 * 1.19 is 999.99999946, below 1000, so base becomes 840.336135 so
 					// re-adding tax never undershoots.
 					if ((base * factor) < unitp) { // Prevenir posibles errores
 													// de redondeo
-						base += (double)1 / 1000000;
-						base = Math.round(base * 1000000) / (double)1000000;
+						base += 1 / 1000000.0;
+						base = Math.round(base * 1000000) / 1000000.0;
 					}
 
 					itemObject.put("price", base);

@@ -223,7 +223,6 @@ public class GfposCustomRepoImpl implements GfposCustomRepo {
             query.setParameter("f2", fechaHasta);
         }
 
-        List<BonificacionTarget> result = query.getResultList();
-        return result;
+        return query.getResultList();
     }
 }
