@@ -46,7 +46,7 @@ public class TransmitterApp {
         // calls and up to one second of sleep; the context is closed once it has stopped.
         // sender is still null when the context failed to start.
         if (sender != null) {
-            sender.en = false;
+            sender.enabled = false;
             try {
                 sender.join();
             } catch (InterruptedException e) {
@@ -80,7 +80,7 @@ public class TransmitterApp {
      * the enclosing bean.
      */
     class SenderThread extends Thread {
-        public volatile boolean en = true;
+        public volatile boolean enabled = true;
 
         public SenderThread() {
             super();
@@ -93,7 +93,7 @@ public class TransmitterApp {
             boolean iparkType = "ipark".equals(env.getProperty("ws.sender.type"));
             logger.info("Servicio Iniciado");
 
-            while (en) {
+            while (enabled) {
                 Date now = new Date();
                 long diff = now.getTime() - lastSync.getTime();
                 // 16 * 60 * 1000 = 960000 ms, the same 16 minutes used to backdate lastSync in

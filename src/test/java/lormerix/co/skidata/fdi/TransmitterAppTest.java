@@ -22,7 +22,7 @@ class TransmitterAppTest {
     void startsServesAndStops(CapturedOutput output) throws Exception {
         // The shared test context's sender would race this one for the first sync.
         if (TransmitterApp.sender != null) {
-            TransmitterApp.sender.en = false;
+            TransmitterApp.sender.enabled = false;
             TransmitterApp.sender.join();
         }
         TransmitterApp.start(TestApp.args("j1", "http://127.0.0.1:1"));
